@@ -1,0 +1,10 @@
+package autosar3x.genericstructure.commonpatterns.specialdata;
+
+/** Stand-in for the AUTOSAR 3.x metamodel (see autosar.Metamodel): a special data group. */
+public interface Sdg extends autosar.DynamicObject
+{
+  default String getGid(){ return get("gid"); }
+  default void setGid(String gid){ set("gid",gid); }
+  default SdgContents getSdgContentsType(){ return get("sdgContentsType"); }
+  default void setSdgContentsType(SdgContents contents){ set("sdgContentsType",contents); }
+}

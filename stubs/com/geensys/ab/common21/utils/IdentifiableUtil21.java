@@ -1,0 +1,21 @@
+package com.geensys.ab.common21.utils;
+
+import autosar.Metamodel;
+
+import autosar21.genericstructure.infrastructure.identifiable.Identifiable;
+
+import org.eclipse.emf.ecore.EObject;
+
+/** Stand-in for the tool's names of AUTOSAR 2.1 Identifiables, e.g. "/Can/CanGeneral". */
+public class IdentifiableUtil21
+{
+  public static String getFullyQualifiedName(Identifiable identifiable)
+  {
+    return Metamodel.getFullyQualifiedName(identifiable);
+  }
+
+  public static <T> T getObjectByReference(EObject context, String name, Class<T> type)
+  {
+    return Metamodel.getObjectByReference(context,name,type);
+  }
+}
