@@ -13,6 +13,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 
 /**
@@ -70,6 +71,8 @@ public class Workspace
 
   public static Resource createResource(IProject project, String file)
   {
-    return editingDomain.getResourceSet().createResource(URI.createPlatformResourceURI(project.getName() + "/" + file,true));
+    Resource resource=new ResourceImpl(URI.createPlatformResourceURI(project.getName() + "/" + file,true));
+    editingDomain.getResourceSet().getResources().add(resource);
+    return resource;
   }
 }
