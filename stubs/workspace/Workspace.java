@@ -19,17 +19,18 @@ import org.eclipse.emf.transaction.TransactionalEditingDomain;
 /**
  * Stand-in for the Eclipse workspace, which needs OSGi: makes projects that answer getName,
  * isOpen and hasNature, and keeps each project's AUTOSAR release (null: no AUTOSAR nature) and
- * the editing domain whose resources platform:/resource/<project>/<file> belong to the project.
+ * its editing domain, whose resources platform:/resource/<project>/<file> belong to the project.
  */
 public class Workspace
 {
-  private static final TransactionalEditingDomain editingDomain=new TransactionalEditingDomain();
+  private static final Map<String,TransactionalEditingDomain> editingDomains=new HashMap<String,TransactionalEditingDomain>();
   private static final Map<String,AutosarReleaseDescriptor> projects=new HashMap<String,AutosarReleaseDescriptor>();
   private static final Set<String> closed=new HashSet<String>();
 
   public static IProject createProject(final String name, AutosarReleaseDescriptor release)
   {
     projects.put(name,release);
+    editingDomains.put(name,new TransactionalEditingDomain());
     return (IProject)Proxy.newProxyInstance(IProject.class.getClassLoader(),new Class<?>[]{IProject.class},(proxy,method,args) -> {
       switch(method.getName())
       {
@@ -64,15 +65,15 @@ public class Workspace
     return projects.get(project.getName());
   }
 
-  public static TransactionalEditingDomain getEditingDomain()
+  public static TransactionalEditingDomain getEditingDomain(IProject project)
   {
-    return editingDomain;
+    return editingDomains.get(project.getName());
   }
 
   public static Resource createResource(IProject project, String file)
   {
     Resource resource=new ResourceImpl(URI.createPlatformResourceURI(project.getName() + "/" + file,true));
-    editingDomain.getResourceSet().getResources().add(resource);
+    getEditingDomain(project).getResourceSet().getResources().add(resource);
     return resource;
   }
 }

@@ -22,26 +22,22 @@ import workspace.Workspace;
 /**
  * The host's part, for the example and the tests: an open AUTOSAR project of a release whose model
  * is a root container Can holding CanGeneral, CanController0 and CanController1. CanGeneral has
- * the parameter values CanBaud (integer 500), CanWakeup (boolean true) and CanName (string, no
- * value), and the reference values CanRef and CanIref (instance reference), both to
- * CanController0. Values are edited in commands on the workspace's editing domain, as the
+ * the parameter values CanBaud (integer 500), CanWakeup (boolean true), CanName (string, no
+ * value), CanClock (float 8.0) and CanMode (enumeration "NORMAL"), and the reference values CanRef and CanIref (instance reference), both to
+ * CanController0. Values are edited in commands on the project's editing domain, as the
  * tool's editor does.
  */
 public class Model
 {
-  static
-  {
-    // The host adds the plug-in's listener to the model's editing domain.
-    Workspace.getEditingDomain().addResourceSetListener(new ConfigurationChangeListener());
-  }
-
   public final IProject project;
-  public final EObject general, controller0, controller1, baud, wakeup, name, ref, iref;
+  public final EObject general, controller0, controller1, baud, wakeup, name, clock, mode, ref, iref;
   private final Object factory;
 
   public Model(String projectName, AutosarReleaseDescriptor release)
   {
     project=Workspace.createProject(projectName,release);
+    // The host adds the plug-in's listener to the model's editing domain.
+    Workspace.getEditingDomain(project).addResourceSetListener(new ConfigurationChangeListener());
     factory=release == AutosarReleaseDescriptor.AUTOSAR_3X ? Autosar3xFactory.eINSTANCE : Autosar21Factory.eINSTANCE;
     EObject can=container("Can");
     general=container("CanGeneral");
@@ -53,6 +49,8 @@ public class Model
     baud=value("IntegerValue","CanBaud",BigInteger.valueOf(500));
     wakeup=value("BooleanValue","CanWakeup",true);
     name=value("StringValue","CanName",null);
+    clock=value("FloatValue","CanClock",8.0);
+    mode=value("EnumerationValue","CanMode","NORMAL");
     ref=value("ReferenceValue","CanRef",controller0);
     iref=value("InstanceReferenceValue","CanIref",create("InstanceReferenceValueValue"));
     set(get(iref,"value"),"value",controller0);
@@ -60,9 +58,9 @@ public class Model
   }
 
   /** Sets a feature of an object in a command on the editing domain. */
-  public static void edit(final EObject object, final String feature, final Object value)
+  public void edit(final EObject object, final String feature, final Object value)
   {
-    TransactionalEditingDomain domain=Workspace.getEditingDomain();
+    TransactionalEditingDomain domain=Workspace.getEditingDomain(project);
     domain.getCommandStack().execute(new RecordingCommand(domain)
     {
       @Override

@@ -1,6 +1,5 @@
 package internal;
 
-import static example.Model.edit;
 import static example.Model.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -18,12 +17,12 @@ public class ConfigurationChangeListenerTest
   public void recordsTheValueBeforeTheFirstEdit()
   {
     Model m=new Model("Record30",AutosarReleaseDescriptor.AUTOSAR_3X);
-    edit(m.baud,"value",BigInteger.valueOf(250));
-    edit(m.baud,"value",BigInteger.valueOf(300));
+    m.edit(m.baud,"value",BigInteger.valueOf(250));
+    m.edit(m.baud,"value",BigInteger.valueOf(300));
     assertEquals("500",m.record("0CanBaud"));
-    edit(m.name,"value","can0");
+    m.edit(m.name,"value","can0");
     assertEquals("",m.record("2CanName"));
-    edit(m.baud,"value",BigInteger.valueOf(500));
+    m.edit(m.baud,"value",BigInteger.valueOf(500));
     assertNull(m.record("0CanBaud"));
   }
 
@@ -33,11 +32,11 @@ public class ConfigurationChangeListenerTest
     for(AutosarReleaseDescriptor release : AutosarReleaseDescriptor.values())
     {
       Model m=new Model("References" + release,release);
-      edit(m.ref,"value",m.controller1);
-      edit(get(m.iref,"value"),"value",m.controller1);
+      m.edit(m.ref,"value",m.controller1);
+      m.edit(get(m.iref,"value"),"value",m.controller1);
       assertEquals("/Can/CanController0",m.record("0CanRef"));
       assertEquals("/Can/CanController0",m.record("1CanIref"));
-      edit(m.ref,"value",m.controller0);
+      m.edit(m.ref,"value",m.controller0);
       assertNull(m.record("0CanRef"));
     }
   }
@@ -46,9 +45,9 @@ public class ConfigurationChangeListenerTest
   public void recordsParametersOf21Models()
   {
     Model m=new Model("Record21",AutosarReleaseDescriptor.AUTOSAR_21);
-    edit(m.wakeup,"value",false);
+    m.edit(m.wakeup,"value",false);
     assertEquals("true",m.record("1CanWakeup"));
-    edit(m.wakeup,"value",true);
+    m.edit(m.wakeup,"value",true);
     assertNull(m.record("1CanWakeup"));
   }
 
@@ -56,8 +55,8 @@ public class ConfigurationChangeListenerTest
   public void recordsNothingForOtherFeaturesAndObjects()
   {
     Model m=new Model("Others",AutosarReleaseDescriptor.AUTOSAR_3X);
-    edit(m.baud,"definition",m.controller1);
-    edit(m.general,"shortName","CanCommon");
+    m.edit(m.baud,"definition",m.controller1);
+    m.edit(m.general,"shortName","CanCommon");
     assertNull(get(m.general,"adminData"));
   }
 }

@@ -13,13 +13,13 @@ import workspace.Workspace;
 public class EcorePlatformUtil
 {
   /**
-   * The resources platform:/resource/<project>/... of the workspace's editing domain whose model
-   * is of that release.
+   * The resources platform:/resource/<project>/... of the project's editing domain whose model is
+   * of that release.
    */
   public static List<Resource> getFilteredResources(IProject project, AutosarReleaseDescriptor release)
   {
     List<Resource> resources=new ArrayList<Resource>();
-    for(Resource res : Workspace.getEditingDomain().getResourceSet().getResources())
+    for(Resource res : Workspace.getEditingDomain(project).getResourceSet().getResources())
     {
       if(res.getURI().isPlatformResource() && res.getURI().segment(1).equals(project.getName()) && !res.getContents().isEmpty()
           && res.getContents().get(0).eClass().getEPackage().getName().equals(release.getPackageName()))
