@@ -6,6 +6,5 @@ import autosar21.genericstructure.infrastructure.identifiable.Identifiable;
 public interface ParameterValue extends autosar.DynamicObject
 {
   default Identifiable getDefinition(){ return get("definition"); }
-  default void setDefinition(Identifiable definition){ set("definition",definition); }
   default Container getContainer(){ return (Container)eContainer(); }
 }

@@ -3,6 +3,5 @@ package autosar21.ecucdescription;
 /** Stand-in for the AUTOSAR 2.1 metamodel (see autosar.Metamodel): a parameter value of type String. */
 public interface StringValue extends ParameterValue
 {
-  default String getValue(){ return get("value"); }
   default void setValue(String value){ set("value",value); }
 }

@@ -12,5 +12,4 @@ public interface Container extends Identifiable
   default void setAdminData(AdminData adminData){ set("adminData",adminData); }
   default EList<ParameterValue> getParameterValues(){ return get("parameterValues"); }
   default EList<ConfigReferenceValue> getReferenceValues(){ return get("referenceValues"); }
-  default EList<Container> getSubContainers(){ return get("subContainers"); }
 }

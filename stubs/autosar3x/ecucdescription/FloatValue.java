@@ -3,6 +3,5 @@ package autosar3x.ecucdescription;
 /** Stand-in for the AUTOSAR 3.x metamodel (see autosar.Metamodel): a parameter value of type Double. */
 public interface FloatValue extends ParameterValue
 {
-  default Double getValue(){ return get("value"); }
   default void setValue(Double value){ set("value",value); }
 }

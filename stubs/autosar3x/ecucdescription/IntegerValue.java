@@ -5,6 +5,5 @@ import java.math.BigInteger;
 /** Stand-in for the AUTOSAR 3.x metamodel (see autosar.Metamodel): a parameter value of type BigInteger. */
 public interface IntegerValue extends ParameterValue
 {
-  default BigInteger getValue(){ return get("value"); }
   default void setValue(BigInteger value){ set("value",value); }
 }

@@ -4,5 +4,4 @@ package autosar3x.genericstructure.infrastructure.identifiable;
 public interface Identifiable extends autosar.DynamicObject
 {
   default String getShortName(){ return get("shortName"); }
-  default void setShortName(String shortName){ set("shortName",shortName); }
 }

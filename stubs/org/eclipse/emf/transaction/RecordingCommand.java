@@ -21,12 +21,6 @@ public abstract class RecordingCommand extends AbstractCommand
   }
 
   @Override
-  public boolean canUndo()
-  {
-    return false;
-  }
-
-  @Override
   public void execute()
   {
     doExecute();
