@@ -11,6 +11,7 @@ import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.EcorePackage;
+import org.eclipse.emf.ecore.impl.DynamicEObjectImpl;
 import org.eclipse.emf.ecore.util.ExtendedMetaData;
 
 /**
@@ -64,6 +65,13 @@ public class Metamodel
     ExtendedMetaData.INSTANCE.setContentKind(sd,ExtendedMetaData.MIXED_CONTENT);
     ExtendedMetaData.INSTANCE.setFeatureKind(mixed,ExtendedMetaData.ELEMENT_WILDCARD_FEATURE);
     return p;
+  }
+
+  /** Gives the object the class of the package that has the name of the interface it implements. */
+  public static <T extends DynamicEObjectImpl> T instantiate(EPackage p, T object)
+  {
+    object.eSetClass((EClass)p.getEClassifier(object.getClass().getInterfaces()[0].getSimpleName()));
+    return object;
   }
 
   /** "/" and the short names of the chain of objects that have one, from the root down. */

@@ -16,7 +16,6 @@ import autosar21.genericstructure.commonpatterns.specialdata.SdgContents;
 
 import autosar.Metamodel;
 
-import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.impl.DynamicEObjectImpl;
 
@@ -30,25 +29,19 @@ public class Autosar21Factory
 
   private final EPackage ePackage=Metamodel.create("autosar21");
 
-  private <T extends DynamicEObjectImpl> T create(T object)
-  {
-    object.eSetClass((EClass)ePackage.getEClassifier(object.getClass().getInterfaces()[0].getSimpleName()));
-    return object;
-  }
-
-  public Container createContainer(){ return create(new ContainerImpl()); }
-  public IntegerValue createIntegerValue(){ return create(new IntegerValueImpl()); }
-  public BooleanValue createBooleanValue(){ return create(new BooleanValueImpl()); }
-  public FloatValue createFloatValue(){ return create(new FloatValueImpl()); }
-  public StringValue createStringValue(){ return create(new StringValueImpl()); }
-  public EnumerationValue createEnumerationValue(){ return create(new EnumerationValueImpl()); }
-  public ReferenceValue createReferenceValue(){ return create(new ReferenceValueImpl()); }
-  public InstanceReferenceValue createInstanceReferenceValue(){ return create(new InstanceReferenceValueImpl()); }
-  public InstanceReferenceValueValue createInstanceReferenceValueValue(){ return create(new InstanceReferenceValueValueImpl()); }
-  public AdminData createAdminData(){ return create(new AdminDataImpl()); }
-  public Sdg createSdg(){ return create(new SdgImpl()); }
-  public SdgContents createSdgContents(){ return create(new SdgContentsImpl()); }
-  public Sd createSd(){ return create(new SdImpl()); }
+  public Container createContainer(){ return Metamodel.instantiate(ePackage,new ContainerImpl()); }
+  public IntegerValue createIntegerValue(){ return Metamodel.instantiate(ePackage,new IntegerValueImpl()); }
+  public BooleanValue createBooleanValue(){ return Metamodel.instantiate(ePackage,new BooleanValueImpl()); }
+  public FloatValue createFloatValue(){ return Metamodel.instantiate(ePackage,new FloatValueImpl()); }
+  public StringValue createStringValue(){ return Metamodel.instantiate(ePackage,new StringValueImpl()); }
+  public EnumerationValue createEnumerationValue(){ return Metamodel.instantiate(ePackage,new EnumerationValueImpl()); }
+  public ReferenceValue createReferenceValue(){ return Metamodel.instantiate(ePackage,new ReferenceValueImpl()); }
+  public InstanceReferenceValue createInstanceReferenceValue(){ return Metamodel.instantiate(ePackage,new InstanceReferenceValueImpl()); }
+  public InstanceReferenceValueValue createInstanceReferenceValueValue(){ return Metamodel.instantiate(ePackage,new InstanceReferenceValueValueImpl()); }
+  public AdminData createAdminData(){ return Metamodel.instantiate(ePackage,new AdminDataImpl()); }
+  public Sdg createSdg(){ return Metamodel.instantiate(ePackage,new SdgImpl()); }
+  public SdgContents createSdgContents(){ return Metamodel.instantiate(ePackage,new SdgContentsImpl()); }
+  public Sd createSd(){ return Metamodel.instantiate(ePackage,new SdImpl()); }
 
   static class ContainerImpl extends DynamicEObjectImpl implements Container {}
   static class IntegerValueImpl extends DynamicEObjectImpl implements IntegerValue {}
