@@ -23,9 +23,9 @@ import workspace.Workspace;
  * The host's part, for the example and the tests: an open AUTOSAR project of a release whose model
  * is a root container Can holding CanGeneral, CanController0 and CanController1. CanGeneral has
  * the parameter values CanBaud (integer 500), CanWakeup (boolean true), CanName (string, no
- * value), CanClock (float 8.0) and CanMode (enumeration "NORMAL"), and the reference values CanRef and CanIref (instance reference), both to
- * CanController0. Values are edited in commands on the project's editing domain, as the
- * tool's editor does.
+ * value), CanClock (float 8.0) and CanMode (enumeration "NORMAL"), and the reference values
+ * CanRef and CanIref (instance reference), both to CanController0. Values are edited in commands
+ * on the project's editing domain, as the tool's editor does.
  */
 public class Model
 {
