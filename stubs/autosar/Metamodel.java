@@ -26,7 +26,6 @@ public class Metamodel
     EPackage p=EcoreFactory.eINSTANCE.createEPackage();
     p.setName(name);
     p.setNsURI("http://" + name);
-    p.setNsPrefix(name);
     EClass identifiable=type(p,"Identifiable",null);
     identifiable.setAbstract(true);
     feature(identifiable,"shortName",EcorePackage.Literals.ESTRING,false,false);
