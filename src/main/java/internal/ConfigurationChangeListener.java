@@ -16,6 +16,7 @@ import org.eclipse.emf.common.command.Command;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.ResourceSetChangeEvent;
@@ -44,8 +45,8 @@ public class ConfigurationChangeListener extends ResourceSetListenerImpl
   public Command transactionAboutToCommit(ResourceSetChangeEvent event)
   {
     List<?> notifications=event.getNotifications();
-    // Keyed by object: if one value is set several times in a transaction, the last notification
-    // wins.
+    // Keyed by object: if one value is set several times in a transaction, the first old value and
+    // the last new value are kept.
     final HashMap<EObject,Notification> todos=new HashMap<EObject,Notification>();
 
     for(Object o : notifications)
@@ -64,17 +65,17 @@ public class ConfigurationChangeListener extends ResourceSetListenerImpl
               // The feature is matched by name, so any feature called "value" qualifies.
               if((eObject instanceof ParameterValue || eObject instanceof autosar21.ecucdescription.ParameterValue) && ((EStructuralFeature)notification.getFeature()).getName().equals("value")) //$NON-NLS-1$
               {
-                todos.put(eObject,notification);
+                todos.put(eObject,merge(todos.get(eObject),notification));
               }
               if((eObject instanceof ConfigReferenceValue || eObject instanceof autosar21.ecucdescription.ConfigReferenceValue) && ((EStructuralFeature)notification.getFeature()).getName().equals("value")) //$NON-NLS-1$
               {
-                todos.put(eObject,notification);
+                todos.put(eObject,merge(todos.get(eObject),notification));
               }
                 if((eObject instanceof InstanceReferenceValueValue || eObject instanceof autosar21.ecucdescription.instanceref.InstanceReferenceValueValue) && ((EStructuralFeature)notification.getFeature()).getName().equals("value")) //$NON-NLS-1$
                 {
                   // An instance reference's inner value is recorded under its owning object, so it
                   // is handled by the owner's type checks below.
-                  todos.put(eObject.eContainer(),notification);
+                  todos.put(eObject.eContainer(),merge(todos.get(eObject.eContainer()),notification));
                 }
             }
           }
@@ -186,5 +187,10 @@ public class ConfigurationChangeListener extends ResourceSetListenerImpl
       };
     }
     return result;
+  }
+
+  private static Notification merge(Notification first,Notification last)
+  {
+    return first == null ? last : new ENotificationImpl((InternalEObject)last.getNotifier(),Notification.SET,(EStructuralFeature)last.getFeature(),first.getOldValue(),last.getNewValue());
   }
 }
