@@ -43,9 +43,9 @@ public class ConfigurationChangeUtil21 {
 
 		Sd sd = null;
 		List<Sd> sds = sdg.getSdgContentsType().getSds();
-		for(Sd temp : sds){
-			if (temp.getGid().equals(key)){
-				sd = temp;
+		for(Sd candidate : sds){
+			if (candidate.getGid().equals(key)){
+				sd = candidate;
 				break;
 			}
 		}
@@ -97,9 +97,9 @@ public class ConfigurationChangeUtil21 {
 
 		Sd sd = null;
 		List<Sd> sds = sdg.getSdgContentsType().getSds();
-		for(Sd temp : sds){
-			if (temp.getGid().equals(key)){
-				sd = temp;
+		for(Sd candidate : sds){
+			if (candidate.getGid().equals(key)){
+				sd = candidate;
 				break;
 			}
 		}
@@ -140,9 +140,9 @@ public class ConfigurationChangeUtil21 {
 
 		Sd sd = null;
 		List<Sd> sds = sdg.getSdgContentsType().getSds();
-		for(Sd temp : sds){
-			if (temp.getGid().equals(key)){
-				sd = temp;
+		for(Sd candidate : sds){
+			if (candidate.getGid().equals(key)){
+				sd = candidate;
 				break;
 			}
 		}
